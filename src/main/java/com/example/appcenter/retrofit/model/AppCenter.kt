@@ -1,0 +1,60 @@
+package com.example.appcenter.retrofit.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class AppCenter(
+    var id: Int,
+    var position: Int,
+    var name: String,
+    var is_active: Int,
+    var catgeory: String,
+    var sub_category: List<SubCategory>
+): Parcelable {
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(id)
+        parcel.writeInt(position)
+        parcel.writeString(name)
+        parcel.writeInt(is_active)
+        parcel.writeString(catgeory)
+        // The count goes first so createFromParcel knows how many SubCategory entries follow;
+        // entries carry no type marker.
+        parcel.writeInt(sub_category.size)
+        for(v in sub_category){
+            v.writeToParcel(parcel, 0)
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    class Creator : Parcelable.Creator<AppCenter> {
+        override fun createFromParcel(parcel: Parcel): AppCenter {
+            val id = parcel.readInt()
+            val position = parcel.readInt()
+            val name = parcel.readString()
+            val is_active = parcel.readInt()
+            val catgeory = parcel.readString()
+            // Fields are read in exactly the order writeToParcel wrote them; reordering either
+            // side shifts every later value.
+            val sub_size = parcel.readInt()
+
+            var sub_category = ArrayList<SubCategory>(sub_size)
+            for(i in 0 until sub_size){
+                sub_category.add(SubCategory.CREATOR.createFromParcel(parcel) as SubCategory)
+            }
+            return AppCenter(id!!, position!!, name!!, is_active!!, catgeory!!, sub_category)
+        }
+
+        override fun newArray(size: Int): Array<AppCenter?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<AppCenter> = Creator()
+    }
+}
