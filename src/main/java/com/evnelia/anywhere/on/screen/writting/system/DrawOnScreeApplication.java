@@ -18,6 +18,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.onesignal.OneSignal;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -130,14 +132,14 @@ public class DrawOnScreeApplication extends MultiDexApplication {
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
-        lib.image.loader.core.LoaderConfig.Builder builder = new lib.image.loader.core.LoaderConfig.Builder(getApplicationContext());
-        builder.setMaxImageSize(480, 800, null);
+        ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(getApplicationContext());
+        builder.diskCacheExtraOptions(480, 800, null);
         // 100 * 1024 * 1024 = 104,857,600 bytes.
         int memoryCacheSize = 100 * 1024 * 1024; // 100Mb
-        builder.setMemoryCacheSize(memoryCacheSize);
-        builder.setCacheFileCount(100);
-        lib.image.loader.core.LoaderConfig config = builder.build();
-        lib.image.loader.core.ImageLoadManager.getInstance().init(config);
+        builder.memoryCacheSize(memoryCacheSize);
+        builder.diskCacheFileCount(100);
+        ImageLoaderConfiguration config = builder.build();
+        ImageLoader.getInstance().init(config);
 
         // pushmodel
 

@@ -20,12 +20,12 @@ import com.evnelia.anywhere.on.screen.writting.system.ads.AdPreferences
 import com.evnelia.anywhere.on.screen.writting.system.ads.EventLogger
 import com.evnelia.anywhere.on.screen.writting.system.ads.InterstitialAdLoader
 import com.evnelia.anywhere.on.screen.writting.system.api.UpdateApiClient
-import com.evnelia.anywhere.on.screen.writting.system.api.model.UpdateCheckResponse
-import com.evnelia.anywhere.on.screen.writting.system.utils.AppUtils
+import com.evnelia.anywhere.on.screen.writting.system.api.model.ForceUpdateModel
+import com.evnelia.anywhere.on.screen.writting.system.utils.scheduleDailyNotifications
 import com.evnelia.anywhere.on.screen.writting.system.helper.Default
 import com.evnelia.anywhere.on.screen.writting.system.helper.Main
 import com.evnelia.anywhere.on.screen.writting.system.inapp.InAppPurchaseHelper
-import com.evnelia.anywhere.on.screen.writting.system.pushnotifications.openPlayStore
+import com.evnelia.anywhere.on.screen.writting.system.pushnotifications.openPlayStoreFromNotificationClick
 import com.evnelia.anywhere.on.screen.writting.system.services.DraeOnScreenServices
 import com.evnelia.anywhere.on.screen.writting.system.util.AppCommon
 import com.evnelia.anywhere.on.screen.writting.system.util.PrefsHelper
@@ -33,7 +33,7 @@ import com.evnelia.anywhere.on.screen.writting.system.util.PrefsManager
 import com.example.jdrodi.d.b_2
 import com.example.jdrodi.d.e_2
 import com.example.jdrodi.d.g
-import com.google.android.gms.ads.j
+import com.google.android.gms.ads.InterstitialAd
 import com.google.firebase.analytics.FirebaseAnalytics
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import kotlinx.coroutines.Dispatchers
@@ -45,7 +45,7 @@ import kotlin.system.exitProcess
 class SpalashScreen : BaseActivity(), InterstitialAdLoader.InterstitialListener,
     InAppPurchaseHelper.BillingListener {
     private val TAG = "TAG"
-    private var interstitialAd: j? = null
+    private var interstitialAd: InterstitialAd? = null
     private var countDownTimer: CountDownTimer? = null
     private var pendingAdShow = false
 
@@ -66,7 +66,7 @@ class SpalashScreen : BaseActivity(), InterstitialAdLoader.InterstitialListener,
 
         override fun onFinish() {
             Log.i(TAG, "countDownTimer: onFinish")
-            interstitialAd?.d(null)
+            interstitialAd?.adListener = null
 
             // When the window is not visible, onFinish only sets pendingAdShow and does not
             // navigate.
@@ -108,7 +108,7 @@ class SpalashScreen : BaseActivity(), InterstitialAdLoader.InterstitialListener,
     private fun proceedToNextScreen() {
         // Cancelling the timer keeps onFinish from calling this a second time after finish().
         countDownTimer?.cancel()
-        interstitialAd?.d(null)
+        interstitialAd?.adListener = null
         // A value of 1 opens the intro and 2 opens the home screen. Any other value starts
         // nothing, but the splash still finishes.
         if (PrefsManager.getInt(mContext, "intro_screen_on") == 1) {
@@ -143,7 +143,7 @@ class SpalashScreen : BaseActivity(), InterstitialAdLoader.InterstitialListener,
         // forward.
         countDownTimer!!.start()
         Log.i(TAG, "Loading")
-        interstitialAd = InterstitialAdLoader.instance!!.loadAd(mContext, this)
+        interstitialAd = InterstitialAdLoader.Holder.instance!!.loadAd(mContext, this)
     }
 
     override fun onAdLoaded() {
@@ -151,7 +151,7 @@ class SpalashScreen : BaseActivity(), InterstitialAdLoader.InterstitialListener,
         // Cancelling the timer stops onFinish from navigating away while the ad is up; onAdClosed
         // then calls proceedToNextScreen.
         countDownTimer?.cancel()
-        if (window.decorView.rootView.isShown) interstitialAd!!.i()
+        if (window.decorView.rootView.isShown) interstitialAd!!.show()
         else pendingAdShow = true
     }
 
@@ -183,9 +183,9 @@ class SpalashScreen : BaseActivity(), InterstitialAdLoader.InterstitialListener,
 
         val adPrefs = AdPreferences(mContext)
         if (adPrefs.shouldShow()) {
-            if (interstitialAd?.b() == true) {
+            if (interstitialAd?.isLoaded() == true) {
                 Log.i(TAG, "Ads loaded..")
-                interstitialAd!!.i()
+                interstitialAd!!.show()
 
             }
         }
@@ -197,7 +197,7 @@ class SpalashScreen : BaseActivity(), InterstitialAdLoader.InterstitialListener,
 
     // Online: checks for a forced update first; offline: goes straight to billing setup
     override fun initData() {
-        AppUtils.scheduleDailyNotifications(this)
+        scheduleDailyNotifications()
 
         if (!g.a(mContext)) {
             Log.i(TAG, "offline")
@@ -215,9 +215,9 @@ class SpalashScreen : BaseActivity(), InterstitialAdLoader.InterstitialListener,
                 mUpdateApiClient.checkAppVersion(packageName, "1.1".toDouble())
                     .await()
             if (response.isSuccessful && response.body() != null) {
-                val unifiedResponse: UpdateCheckResponse = response.body()!!
+                val unifiedResponse: ForceUpdateModel = response.body()!!
                 Log.e(TAG, "message: ${unifiedResponse.message}")
-                if (unifiedResponse.needUpdate) {
+                if (unifiedResponse.is_need_to_update) {
                     Log.i(TAG, "is_need_to_update: true")
                     Main.launch {
                         b_2.a(
@@ -258,7 +258,7 @@ class SpalashScreen : BaseActivity(), InterstitialAdLoader.InterstitialListener,
     private fun initBillingClient() {
         runOnUiThread {
             postNoOpToUiThread()
-            interstitialAd = InterstitialAdLoader.instance!!.loadAd(mContext, this)
+            interstitialAd = InterstitialAdLoader.Holder.instance!!.loadAd(mContext, this)
             try {
                 InAppPurchaseHelper.instance!!.initialize(mContext, this)
             } catch (e: Exception) {
@@ -344,9 +344,9 @@ class SpalashScreen : BaseActivity(), InterstitialAdLoader.InterstitialListener,
             lp.layoutInDisplayCutoutMode =
                 WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
         }
-        EventLogger.logEvent(this, "TAG")
+        EventLogger.addEvent(this, "TAG")
 
-        openPlayStore(this)
+        openPlayStoreFromNotificationClick()
 
         // Store the screen size
         val width: Int
