@@ -1,0 +1,5 @@
+package com.evnelia.anywhere.on.screen.writting.system.ads
+
+object NativeAdLogTag {
+    fun tag(): String = "NativeAd"
+}
