@@ -14,7 +14,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 
-import androidx.core.view.children
+import app.ui.views.children
 
 import com.evnelia.anywhere.on.screen.writting.system.stikerView.StickerView
 

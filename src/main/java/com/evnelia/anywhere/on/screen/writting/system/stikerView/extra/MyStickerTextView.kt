@@ -6,12 +6,13 @@ import android.graphics.Typeface
 import android.os.Build
 import android.text.Html
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 
-import androidx.core.widget.i
+import androidx.core.widget.TextViewCompat
 
 import com.evnelia.anywhere.on.screen.writting.system.R
 import com.evnelia.anywhere.on.screen.writting.system.stikerView.StickerView
@@ -323,7 +324,7 @@ class MyStickerTextView : StickerView
         textView!!.setMaxTextSize(i8.toFloat())
         // The lower bound is the max size over the density divisor. For example, 100 at 320 dpi
         // gives 100 / 4.44 = 22.
-        i.j(textView!!, 1, (i8 / getDeviceDensity()).toInt(), 1, 1)
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(textView!!, 1, (i8 / getDeviceDensity()).toInt(), 1, TypedValue.COMPLEX_UNIT_DIP)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
         {
             // str is parsed as HTML, so tags and entities are rendered rather than shown
@@ -361,7 +362,7 @@ class MyStickerTextView : StickerView
     fun settextsize(str: Int)
     {
         // str is taken as pixels and converted to sp before use.
-        i.j(textView!!, 1, toScaledSp(context, str.toFloat()).toInt(), 1, 1)
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(textView!!, 1, toScaledSp(context, str.toFloat()).toInt(), 1, TypedValue.COMPLEX_UNIT_DIP)
         textView!!.invalidate()
     }
 
