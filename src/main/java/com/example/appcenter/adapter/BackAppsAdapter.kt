@@ -71,7 +71,7 @@ class BackAppsAdapter(
             }
             // The ad icon is tinted only when a category color is set; otherwise it keeps its
             // earlier tint.
-            MoreAppsState.selectedCategory?.let {
+            MoreAppsState.getSelectedCategory()?.let {
                 holder.adIcon.setColorFilter(
                     it,
                     PorterDuff.Mode.SRC_IN

@@ -2,9 +2,9 @@ package com.example.appcenter.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.j
+import androidx.fragment.app.FragmentPagerAdapter
 
-class HomePagerAdapter : j {
+class HomePagerAdapter : FragmentPagerAdapter {
 
     /**
      * Both lists grow together in addFragment, so index i of each describes the same page.

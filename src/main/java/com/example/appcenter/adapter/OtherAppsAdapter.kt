@@ -75,7 +75,7 @@ class OtherAppsAdapter(
         }
         // Background and ad icon are tinted together only when a category color is set; otherwise
         // recycled rows keep their earlier tint.
-        MoreAppsState.selectedCategory?.let {
+        MoreAppsState.getSelectedCategory()?.let {
             holder.bgImage.setColorFilter(
                 it,
                 PorterDuff.Mode.SRC_IN

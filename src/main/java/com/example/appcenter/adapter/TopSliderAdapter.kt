@@ -45,10 +45,10 @@ class TopSliderAdapter(private val context: Context, private val mSliderItems: L
         // The holder parameter is nullable; a null holder throws NullPointerException here.
         val req = Glide.with(viewHolder!!.itemView)
             .load(sliderItem)
-            .U(DrawableIds.thumb_banner)
-            .E0(0.15f)
+            .placeholder(DrawableIds.thumb_banner)
+            .thumbnail(0.15f)
 
-        req.h().into(viewHolder.imageView)
+        req.centerCrop().into(viewHolder.imageView)
 
         viewHolder.itemView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {

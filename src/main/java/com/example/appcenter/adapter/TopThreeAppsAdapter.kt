@@ -11,8 +11,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.i
-import com.bumptech.glide.load.resource.bitmap.v
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.example.appcenter.AppIds
 import com.example.appcenter.AppLayouts
 import com.example.appcenter.DrawableIds
@@ -57,10 +57,10 @@ class TopThreeAppsAdapter(private val mContext: Context, private val homeApps: A
 
             val thumbRequest = Glide.with(holder.itemView)
                 .load(itme.icon)
-                .U(DrawableIds.thumb_small)
-                .E0(0.15f)
+                .placeholder(DrawableIds.thumb_small)
+                .thumbnail(0.15f)
 
-            thumbRequest.k0(i(), v(10))
+            thumbRequest.transform(CenterCrop(), RoundedCorners(10))
                 .into(holder.thumb1)
 
             holder.name1.text = itme.name
@@ -84,10 +84,10 @@ class TopThreeAppsAdapter(private val mContext: Context, private val homeApps: A
 
             val thumbRequest = Glide.with(mContext)
                 .load(itme.icon)
-                .U(DrawableIds.thumb_small)
-                .E0(0.15f)
+                .placeholder(DrawableIds.thumb_small)
+                .thumbnail(0.15f)
 
-            thumbRequest.k0(i(), v(10))
+            thumbRequest.transform(CenterCrop(), RoundedCorners(10))
                 .into(holder.thumb2)
 
             holder.name2.text = itme.name
@@ -105,10 +105,10 @@ class TopThreeAppsAdapter(private val mContext: Context, private val homeApps: A
 
             val thumbRequest = Glide.with(mContext)
                 .load(itme.icon)
-                .U(DrawableIds.thumb_small)
-                .E0(0.15f)
+                .placeholder(DrawableIds.thumb_small)
+                .thumbnail(0.15f)
 
-            thumbRequest.k0(i(), v(10))
+            thumbRequest.transform(CenterCrop(), RoundedCorners(10))
                 .into(holder.thumb3)
 
             holder.name3.text = itme.name
@@ -125,7 +125,7 @@ class TopThreeAppsAdapter(private val mContext: Context, private val homeApps: A
         // When a category is set, its value converted with toInt() is used as an ARGB colour.
         // SRC_IN keeps each image's alpha shape and replaces its colour. When it is null, no tint
         // is applied here.
-        MoreAppsState.selectedCategory?.let { color ->
+        MoreAppsState.getSelectedCategory()?.let { color ->
             holder.titleBg.setColorFilter(color.toInt(), PorterDuff.Mode.SRC_IN)
             holder.ad1.setColorFilter(color.toInt(), PorterDuff.Mode.SRC_IN)
             holder.ad2.setColorFilter(color.toInt(), PorterDuff.Mode.SRC_IN)
