@@ -19,7 +19,6 @@ import com.example.appcenter.adapter.*
 import com.example.appcenter.retrofit.model.Data
 import com.example.appcenter.retrofit.model.Home
 import com.example.appcenter.retrofit.model.SubCategory
-import com.evnelia.anywhere.on.screen.writting.system.SignedTestApplication
 import org.junit.After
 import org.junit.Assert.*
 import org.junit.Test
@@ -27,12 +26,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SignedTestApplication::class)
 class AppCenterTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private fun sub(name: String, link: String, star: String? = "4.5") =

@@ -9,7 +9,6 @@ import android.view.WindowManager
 import android.widget.Button
 import android.widget.FrameLayout
 import com.evnelia.anywhere.on.screen.writting.system.R
-import com.evnelia.anywhere.on.screen.writting.system.SignedTestApplication
 import com.evnelia.anywhere.on.screen.writting.system.services.DraeOnScreenServices
 import com.evnelia.anywhere.on.screen.writting.system.util.PrefsManager
 import java.time.Duration
@@ -21,12 +20,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SignedTestApplication::class)
 class DrawHomeScreenTest {
     private val app: Context = RuntimeEnvironment.getApplication()
     private val flag get() = PrefsManager.getBoolean3(app, "service_stopextraaaa")

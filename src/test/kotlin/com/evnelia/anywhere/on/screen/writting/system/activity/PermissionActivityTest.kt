@@ -5,7 +5,6 @@ import android.os.Looper
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.evnelia.anywhere.on.screen.writting.system.R
-import com.evnelia.anywhere.on.screen.writting.system.SignedTestApplication
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,13 +12,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowValueAnimator
 import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SignedTestApplication::class)
 class PermissionActivityTest {
     private fun open(extra: String?): PermissionActivity {
         val i = Intent(RuntimeEnvironment.getApplication(), PermissionActivity::class.java)

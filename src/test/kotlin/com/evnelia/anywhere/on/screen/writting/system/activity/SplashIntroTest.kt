@@ -14,7 +14,6 @@ import androidx.viewpager.widget.ViewPager
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.evnelia.anywhere.on.screen.writting.system.R
-import com.evnelia.anywhere.on.screen.writting.system.SignedTestApplication
 import com.evnelia.anywhere.on.screen.writting.system.ViewIds
 import com.evnelia.anywhere.on.screen.writting.system.ads.AdPreferences
 import com.evnelia.anywhere.on.screen.writting.system.util.PrefsHelper
@@ -30,7 +29,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
@@ -38,7 +36,6 @@ import java.net.InetAddress
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SignedTestApplication::class)
 class SplashIntroTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val server = MockWebServer()

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.RatingBar
 import android.widget.TextView
 import com.evnelia.anywhere.on.screen.writting.system.R
-import com.evnelia.anywhere.on.screen.writting.system.SignedTestApplication
 import com.google.android.gms.ads.formats.UnifiedNativeAd
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
 import org.junit.Assert.assertEquals
@@ -13,10 +12,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SignedTestApplication::class)
 class NativeAdLoaderTest {
     @Test
     fun populateShowsAssetsAndHidesPriceAndStore() {

@@ -5,7 +5,6 @@ import android.os.Looper
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import com.evnelia.anywhere.on.screen.writting.system.SignedTestApplication
 import com.evnelia.anywhere.on.screen.writting.system.ads.AdPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,10 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SignedTestApplication::class)
 class InAppPurchaseHelperTest {
     @Before @After
     fun reset() = BillingClient.clearTestPurchases()

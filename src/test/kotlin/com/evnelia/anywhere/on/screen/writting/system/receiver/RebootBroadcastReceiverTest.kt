@@ -1,7 +1,6 @@
 package com.evnelia.anywhere.on.screen.writting.system.receiver
 
 import android.content.Intent
-import com.evnelia.anywhere.on.screen.writting.system.SignedTestApplication
 import com.evnelia.anywhere.on.screen.writting.system.services.DraeOnScreenServices
 import com.evnelia.anywhere.on.screen.writting.system.util.PrefsManager
 import org.junit.Assert.*
@@ -10,10 +9,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SignedTestApplication::class)
 class RebootBroadcastReceiverTest {
     @Test
     fun bootStartsServiceOnlyWhenFlagged() {
