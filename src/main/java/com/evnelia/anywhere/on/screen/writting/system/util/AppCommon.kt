@@ -1,23 +1,12 @@
 package com.evnelia.anywhere.on.screen.writting.system.util
 
 import android.app.Activity
-import android.content.ActivityNotFoundException
-import android.content.Intent
-import android.net.Uri
+import com.example.appcenter.util.AppUtils
 
 object AppCommon {
     var rateDialogShown = false
     var adLoadCount = 0
     var adClickCount = 0
 
-    fun openStoreListing(activity: Activity) {
-        val id = activity.packageName
-        try {
-            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$id")))
-        } catch (e: ActivityNotFoundException) {
-            activity.startActivity(
-                Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$id"))
-            )
-        }
-    }
+    fun openStoreListing(activity: Activity) = AppUtils.rateApp(activity, activity.packageName)
 }
