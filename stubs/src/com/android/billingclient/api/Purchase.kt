@@ -3,5 +3,4 @@ package com.android.billingclient.api
 
 class Purchase(productId: String) {
     val products: List<String> = listOf(productId)
-    val skus: List<String> get() = products
 }

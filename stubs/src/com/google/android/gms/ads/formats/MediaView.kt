@@ -8,7 +8,6 @@ import com.google.android.gms.ads.MediaContent
 
 class MediaView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     private var content: MediaContent? = null
-    val mediaContent get() = content
 
     fun setMediaContent(content: MediaContent?) { this.content = content }
 }

@@ -17,7 +17,6 @@ class UnifiedNativeAdView @JvmOverloads constructor(context: Context, attrs: Att
     lateinit var storeView: View
     lateinit var advertiserView: View
     private var ad: UnifiedNativeAd? = null
-    val nativeAd get() = ad
 
     fun setNativeAd(ad: UnifiedNativeAd?) { this.ad = ad }
 }
