@@ -166,8 +166,7 @@ class SpalashScreen : BaseActivity(), InterstitialAdLoader.InterstitialListener,
 
     override fun onPause() {
         super.onPause()
-        // The timer is cancelled here and onResume never restarts it, so after a pause only
-        // onAdClosed leads on to the next screen.
+        // The timer is cancelled here, and onResume starts it again while the splash still waits.
         countDownTimer?.cancel()
         if (interstitialAd != null) {
             pendingAdShow = true
@@ -191,6 +190,7 @@ class SpalashScreen : BaseActivity(), InterstitialAdLoader.InterstitialListener,
         }
         if (pendingAdShow) {
             Log.i(TAG, "Ads not loaded or may be null")
+            countDownTimer?.start()
         }
     }
 
@@ -248,6 +248,7 @@ class SpalashScreen : BaseActivity(), InterstitialAdLoader.InterstitialListener,
                 }
             } else {
                 Log.e(TAG, "isSuccessful: false")
+                Main.launch { initBillingClient() }
             }
         } catch (exception: Exception) {
             Log.e(TAG, exception.toString())

@@ -85,6 +85,19 @@ class SplashIntroTest {
         assertEquals(IntroScreenActicity::class.java.name, next(a))
     }
 
+    @Test fun updateErrorThenPauseWhileAdLoadsStillOpensIntro() {
+        serve()
+        server.enqueue(MockResponse().setResponseCode(500))
+        val c = Robolectric.buildActivity(SpalashScreen::class.java).setup()
+        idleUntil { billingDone() == 1 }
+        c.pause()
+        looper.idleFor(Duration.ofSeconds(6))
+        c.resume()
+        assertNull(next(c.get()))
+        looper.idleFor(Duration.ofMillis(5100))
+        assertEquals(IntroScreenActicity::class.java.name, next(c.get()))
+    }
+
     @Test fun offlineSkipsUpdateCheckThenIntroLeadsHomeAndNextLaunchGoesHome() {
         serve()
         offline()
