@@ -111,8 +111,8 @@ class MyStickerTextView : StickerView
 
     fun getRotation1(): Float
     {
-        // This reads the inner text view's rotation, while settext rotates this outer view.
-        return textView!!.rotation
+        // settext rotates this outer view, so that is where the rotation is read.
+        return rotation
     }
 
     fun setTf(tf: Typeface?)
@@ -192,16 +192,17 @@ class MyStickerTextView : StickerView
 
     fun getGravity(): String
     {
-        // Only exact matches count. Combined or other gravity values report "center".
+        // Centre must match exactly. Start and end are read from the horizontal part alone, as the
+        // text view adds top gravity to them. Other gravity values report "center".
         if (getgravity() == Gravity.CENTER)
         {
             return "center"
         }
-        else if (getgravity() == Gravity.START)
+        else if ((getgravity() and Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK) == Gravity.START)
         {
             return "left"
         }
-        else if (getgravity() == Gravity.END)
+        else if ((getgravity() and Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK) == Gravity.END)
         {
             return "right"
         }
