@@ -160,10 +160,6 @@ class DraeOnScreenServices : Service() {
         d.enableDismissOnSubmit()
         showOverOverlay(d)
         d.window?.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
-        // the bars start at 0: move them to the current colour
-        val bars = listOf(R.id.alphaSeekBar, R.id.redSeekBar, R.id.greenSeekBar, R.id.blueSeekBar)
-        val values = listOf(Color.alpha(color), Color.red(color), Color.green(color), Color.blue(color))
-        bars.zip(values).forEach { (id, v) -> d.findViewById<SeekBar>(id).progress = v }
     }
 
     private fun askText() {

@@ -146,6 +146,11 @@ class ColorPickerDialog(private val activity: Context) : AlertDialog(
                 InputFilter.LengthFilter(if (hasAlpha) 8 else 6)
             )
         )
+        // Moving the bars to the stored channels also redraws the preview and the hex text.
+        alphaSeekBar!!.progress = alpha
+        redSeekBar!!.progress = red
+        greenSeekBar!!.progress = green
+        blueSeekBar!!.progress = blue
         hexField!!.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(
                 view: TextView?,

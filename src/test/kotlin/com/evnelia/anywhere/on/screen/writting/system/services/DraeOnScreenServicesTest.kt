@@ -120,6 +120,8 @@ class DraeOnScreenServicesTest {
         click(R.id.btn_colour)
         val d = ShadowDialog.getLatestDialog() as ColorPickerDialog
         val hex = d.findViewById<EditText>(R.id.hexCode)
+        assertEquals("FFFF0000", hex.text.toString())
+        assertEquals(255, d.findViewById<SeekBar>(R.id.redSeekBar).progress)
         hex.setText("GG")
         hex.onEditorAction(EditorInfo.IME_ACTION_DONE)
         assertEquals(app.getString(R.string.materialcolorpicker__errHex), hex.error.toString())
@@ -143,6 +145,10 @@ class DraeOnScreenServicesTest {
         assertEquals("Hello", s.gettext())
         assertEquals(red, s.getcolor())
         assertTrue(s.getMainView().isShown)
+        s.setleft()
+        assertEquals("left", s.getGravity())
+        s.settext("Hi", s.gettypface(), 100, 50, 40, red, 30, "")
+        assertEquals(30f, s.getRotation1())
         val x = s.x
         val y = s.y
         val cx = s.layoutParams.width / 2f
