@@ -55,7 +55,7 @@ class IntroScreenActicity : AppCompatActivity() {
             windowManager.defaultDisplay.getMetrics(displayMetrics)
             val heightPixels = (displayMetrics.heightPixels +
                     navigationBarHeight)
-            val widthPixels: Int = displayMetrics.heightPixels
+            val widthPixels: Int = displayMetrics.widthPixels
             val rectangle = Rect()
             val window = window
             window.decorView.getWindowVisibleDisplayFrame(rectangle)

@@ -30,7 +30,7 @@ internal class ZoomOutPageTransformer : ViewPager.PageTransformer {
             if (position < 0) {
                 view.translationX = horzMargin - vertMargin / 2
             } else {
-                view.translationX = horzMargin + vertMargin / 2
+                view.translationX = -horzMargin + vertMargin / 2
             }
 
             // Scale the page down (between 0.85 and 1)
