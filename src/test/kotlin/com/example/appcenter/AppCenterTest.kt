@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Looper
 import android.os.Parcel
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -73,6 +74,17 @@ class AppCenterTest {
         idle(1600)
         r0.card1.performClick()
         assertEquals("https://a.test/", next())
+        // a recycled row takes on the next entry whole
+        val adapter = r0.bindingAdapter as TopThreeAppsAdapter
+        val margins = (r0.card1.layoutParams as ViewGroup.MarginLayoutParams).topMargin
+        adapter.bindViewHolder(r0, 1)
+        adapter.bindViewHolder(r1, 0)
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(r1.title.visibility, r1.titleBg.visibility))
+        assertEquals(margins, (r1.card1.layoutParams as ViewGroup.MarginLayoutParams).topMargin)
+        assertEquals(listOf("E", "F", ""), listOf(r0.name1, r0.name2, r0.name3).map(::text))
+        idle(1600)
+        r0.card3.performClick()
+        assertNull(next())
     }
 
     @Test

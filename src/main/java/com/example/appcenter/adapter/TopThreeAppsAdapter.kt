@@ -37,9 +37,16 @@ class TopThreeAppsAdapter(private val mContext: Context, private val homeApps: A
     override fun onBindViewHolder(holder: TopThreeViewHolder, position: Int) {
         val homeTitle = homeApps[position].name
         // A title that is empty or only whitespace hides the title and its background, and card1
-        // gets a top margin of 17 pixels instead.
+        // gets a top margin of 17 pixels instead. A row with a title shows both again and gets
+        // card1's inflated margins back, as the row may have been bound to an untitled entry.
         if (homeTitle.trim().isNotEmpty()) {
             holder.title.text = homeTitle
+            holder.title.visibility = View.VISIBLE
+            holder.titleBg.visibility = View.VISIBLE
+            val m = holder.card1Margins
+            val layoutParams = holder.card1.layoutParams as ViewGroup.MarginLayoutParams
+            layoutParams.setMargins(m.leftMargin, m.topMargin, m.rightMargin, m.bottomMargin)
+            holder.card1.layoutParams = layoutParams
         } else {
             holder.title.visibility = View.GONE
             holder.titleBg.visibility = View.GONE
@@ -51,7 +58,8 @@ class TopThreeAppsAdapter(private val mContext: Context, private val homeApps: A
         }
         val mCategory = homeApps[position].sub_category
 
-        // Each card is bound only when its item exists. With two items, card3 is not bound here.
+        // Each card is bound only when its item exists. A card without one is emptied, so a reused
+        // row keeps no icon, name or link of the entry it showed before.
         if (mCategory.isNotEmpty()) {
             val itme = mCategory[0]
 
@@ -77,6 +85,10 @@ class TopThreeAppsAdapter(private val mContext: Context, private val homeApps: A
                     AppUtils.rateApp(mContext, itme.app_link)
                 }
             })
+        } else {
+            Glide.with(holder.itemView).clear(holder.thumb1)
+            holder.name1.text = ""
+            holder.card1.setOnClickListener(null)
         }
         // The size check alone implies the list is not empty; the second item goes to card2.
         if (mCategory.isNotEmpty() && mCategory.size >= 2) {
@@ -99,6 +111,10 @@ class TopThreeAppsAdapter(private val mContext: Context, private val homeApps: A
                     AppUtils.rateApp(mContext, itme.app_link)
                 }
             })
+        } else {
+            Glide.with(mContext).clear(holder.thumb2)
+            holder.name2.text = ""
+            holder.card2.setOnClickListener(null)
         }
         if (mCategory.isNotEmpty() && mCategory.size >= 3) {
             val itme = mCategory[2]
@@ -120,6 +136,10 @@ class TopThreeAppsAdapter(private val mContext: Context, private val homeApps: A
                     AppUtils.rateApp(mContext, itme.app_link)
                 }
             })
+        } else {
+            Glide.with(mContext).clear(holder.thumb3)
+            holder.name3.text = ""
+            holder.card3.setOnClickListener(null)
         }
 
         // When a category is set, its value converted with toInt() is used as an ARGB colour.
@@ -157,6 +177,7 @@ class TopThreeAppsAdapter(private val mContext: Context, private val homeApps: A
         val appBg1: ImageView = itemView.findViewById(AppIds.iv_app_bg_1)
         val ad1: ImageView = itemView.findViewById(AppIds.iv_ad_1)
         val name1: TextView = itemView.findViewById(AppIds.tv_app_name1)
+        val card1Margins = ViewGroup.MarginLayoutParams(card1.layoutParams as ViewGroup.MarginLayoutParams)
 
         init {
             // Looked up but not used
