@@ -24,10 +24,10 @@ object OneSignal {
     class Builder {
         private var inFocus: OSInFocusDisplayOption? = null
         private var opened: NotificationOpenedHandler? = null
-        private var flag = false
+        private var unsubscribeWhenDisabled = false
         fun inFocusDisplaying(option: OSInFocusDisplayOption) = apply { inFocus = option }
-        fun c(h: NotificationOpenedHandler) = apply { opened = h }
-        fun d(on: Boolean) = apply { flag = on }
-        fun b() { handler = opened }
+        fun setNotificationOpenedHandler(h: NotificationOpenedHandler) = apply { opened = h }
+        fun unsubscribeWhenNotificationsAreDisabled(on: Boolean) = apply { unsubscribeWhenDisabled = on }
+        fun init() { handler = opened }
     }
 }

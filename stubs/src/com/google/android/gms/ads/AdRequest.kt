@@ -4,7 +4,7 @@ package com.google.android.gms.ads
 class AdRequest private constructor(val testDevices: List<String>) {
     class Builder {
         private val devices = mutableListOf<String>()
-        fun c(testDevice: String): Builder = apply { devices += testDevice }
+        fun addTestDevice(testDevice: String): Builder = apply { devices += testDevice }
         fun build() = AdRequest(devices.toList())
     }
 }

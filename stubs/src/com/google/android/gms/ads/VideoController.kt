@@ -8,6 +8,6 @@ class VideoController {
     fun setVideoLifecycleCallbacks(cb: VideoLifecycleCallbacks) { callbacks = cb }
 
     abstract class VideoLifecycleCallbacks {
-        open fun a() {}
+        open fun onVideoEnd() {}
     }
 }

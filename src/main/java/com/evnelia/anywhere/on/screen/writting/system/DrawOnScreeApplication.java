@@ -49,45 +49,45 @@ public class DrawOnScreeApplication extends MultiDexApplication {
             interstitialAd=new InterstitialAd(this);
             interstitialAd.setAdUnitId(getApplicationContext().getResources().getString(R.string.admob_interstitialad_id));
             AdRequest.Builder requestBuilder=new AdRequest.Builder();
-            requestBuilder.c("E19949FB5E7C5A28C30A875934AC8181");
-            requestBuilder.c("41E9C9F5D1F985FB36C9760EFC8F3916");
-            requestBuilder.c("64A3A22A05D9DCDBEC68395FF5048CD1");
-            requestBuilder.c("51A49E7B1B359D1999E5C85CE4F54978");
-            requestBuilder.c("F9EBC1840023CB004A83005514278635");
-            requestBuilder.c("C146C7AEE308905DAD89999DF966739B");
-            requestBuilder.c("C741815DEAC857EED58BC3D5D8CAE8A2");
-            requestBuilder.c("A7A19E06342F7D3868ABA7863D707BD7");
-            requestBuilder.c("78E289C0CB209B06541CB844A1744650");
-            requestBuilder.c("C458AB4E076325EA5FE91458A1A1FDC3");
-            requestBuilder.c("210E1521389CAF057AB284F76EE7EC90");
-            requestBuilder.c("BEAA671BEA6C971FE461AC6E423B2ADE");
-            requestBuilder.c("74527FD0DD7B0489CFB68BAED192733D");
-            requestBuilder.c("8D8789FFD8A7245D44DF3C9CC7A42642");
-            requestBuilder.c("ABF99843B04E9CBE33649DABD9FD9325");
-            requestBuilder.c("390FED1AE343E9FF9D644C4085C3868E");
-            requestBuilder.c("ACFC7B7082B3F3FD4E0AC8E92EA10D53");
-            requestBuilder.c("863D8BAE88E209F38FF3C94A0403C776");
-            requestBuilder.c("C458AB4E076325EA5FE91458A1A1FDC3");
-            requestBuilder.c("517048997101BE4535828AC2360582C2");
-            requestBuilder.c("8BB4BCB27396AB8ED222B7F902E13420");
-            requestBuilder.c("BFAE6D8DB020BF475077F41CED4D4B5B");
-            requestBuilder.c("EB3DAD0B99C5B3658E0C2ACB31F8BE5B");
-            requestBuilder.c("CEF2CF599FA65D8072F04888C122999E");
-            requestBuilder.c("DD0A309E21D1F24C324C107BE78C1B88");
-            requestBuilder.c("B05DBFFC98F6E3E7A8E75E2FE96C2D65");
-            requestBuilder.c("E19949FB5E7C5A28C30A875934AC8181");
-            requestBuilder.c("1969289F3928DDBAA65020B884860E7A");
-            requestBuilder.c("EB3DAD0B99C5B3658E0C2ACB31F8BE5B");
-            requestBuilder.c("3AA4A66B16A60D6EBA15CA7014A3EBE8");
-            requestBuilder.c("65814FD488106C8EE380A962812E0AE4");
-            requestBuilder.c("76B763C5D3FC7A53D888DA66C9EA4387");
-            requestBuilder.c("746E9E3537BCA08E74E0482C119435B4");
-            requestBuilder.c("5C8F389F030FD75F968A34DA547DE82E");
-            requestBuilder.c("29A0C4722C20ACD41676F1B3523A720E");
-            requestBuilder.c("EB678CE319474F78B65770511C1AFE3A");
-            requestBuilder.c("383282B378C74814CE83F0A19FDC3DBD");
-            requestBuilder.c("2015F122C6E033B177DAD1EB9054D1AA");
-            requestBuilder.c("CC81C0491D396D4471A4B080E45D6D03");
+            requestBuilder.addTestDevice("E19949FB5E7C5A28C30A875934AC8181");
+            requestBuilder.addTestDevice("41E9C9F5D1F985FB36C9760EFC8F3916");
+            requestBuilder.addTestDevice("64A3A22A05D9DCDBEC68395FF5048CD1");
+            requestBuilder.addTestDevice("51A49E7B1B359D1999E5C85CE4F54978");
+            requestBuilder.addTestDevice("F9EBC1840023CB004A83005514278635");
+            requestBuilder.addTestDevice("C146C7AEE308905DAD89999DF966739B");
+            requestBuilder.addTestDevice("C741815DEAC857EED58BC3D5D8CAE8A2");
+            requestBuilder.addTestDevice("A7A19E06342F7D3868ABA7863D707BD7");
+            requestBuilder.addTestDevice("78E289C0CB209B06541CB844A1744650");
+            requestBuilder.addTestDevice("C458AB4E076325EA5FE91458A1A1FDC3");
+            requestBuilder.addTestDevice("210E1521389CAF057AB284F76EE7EC90");
+            requestBuilder.addTestDevice("BEAA671BEA6C971FE461AC6E423B2ADE");
+            requestBuilder.addTestDevice("74527FD0DD7B0489CFB68BAED192733D");
+            requestBuilder.addTestDevice("8D8789FFD8A7245D44DF3C9CC7A42642");
+            requestBuilder.addTestDevice("ABF99843B04E9CBE33649DABD9FD9325");
+            requestBuilder.addTestDevice("390FED1AE343E9FF9D644C4085C3868E");
+            requestBuilder.addTestDevice("ACFC7B7082B3F3FD4E0AC8E92EA10D53");
+            requestBuilder.addTestDevice("863D8BAE88E209F38FF3C94A0403C776");
+            requestBuilder.addTestDevice("C458AB4E076325EA5FE91458A1A1FDC3");
+            requestBuilder.addTestDevice("517048997101BE4535828AC2360582C2");
+            requestBuilder.addTestDevice("8BB4BCB27396AB8ED222B7F902E13420");
+            requestBuilder.addTestDevice("BFAE6D8DB020BF475077F41CED4D4B5B");
+            requestBuilder.addTestDevice("EB3DAD0B99C5B3658E0C2ACB31F8BE5B");
+            requestBuilder.addTestDevice("CEF2CF599FA65D8072F04888C122999E");
+            requestBuilder.addTestDevice("DD0A309E21D1F24C324C107BE78C1B88");
+            requestBuilder.addTestDevice("B05DBFFC98F6E3E7A8E75E2FE96C2D65");
+            requestBuilder.addTestDevice("E19949FB5E7C5A28C30A875934AC8181");
+            requestBuilder.addTestDevice("1969289F3928DDBAA65020B884860E7A");
+            requestBuilder.addTestDevice("EB3DAD0B99C5B3658E0C2ACB31F8BE5B");
+            requestBuilder.addTestDevice("3AA4A66B16A60D6EBA15CA7014A3EBE8");
+            requestBuilder.addTestDevice("65814FD488106C8EE380A962812E0AE4");
+            requestBuilder.addTestDevice("76B763C5D3FC7A53D888DA66C9EA4387");
+            requestBuilder.addTestDevice("746E9E3537BCA08E74E0482C119435B4");
+            requestBuilder.addTestDevice("5C8F389F030FD75F968A34DA547DE82E");
+            requestBuilder.addTestDevice("29A0C4722C20ACD41676F1B3523A720E");
+            requestBuilder.addTestDevice("EB678CE319474F78B65770511C1AFE3A");
+            requestBuilder.addTestDevice("383282B378C74814CE83F0A19FDC3DBD");
+            requestBuilder.addTestDevice("2015F122C6E033B177DAD1EB9054D1AA");
+            requestBuilder.addTestDevice("CC81C0491D396D4471A4B080E45D6D03");
             adRequest=requestBuilder.build();
             interstitialAd.loadAd(adRequest);
 
@@ -143,12 +143,12 @@ public class DrawOnScreeApplication extends MultiDexApplication {
 
         // pushmodel
 
-        OneSignal.Builder builder1 = OneSignal.startInit(this);
+        OneSignal.Builder pushBuilder = OneSignal.startInit(this);
         // Notifications that arrive while the app is in the foreground are still shown as system
         // notifications.
-        builder1.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
-        builder1.c(new NotificationOpenedHandler(this));
-        builder1.d(true);
-        builder1.b();
+        pushBuilder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
+        pushBuilder.setNotificationOpenedHandler(new NotificationOpenedHandler(this));
+        pushBuilder.unsubscribeWhenNotificationsAreDisabled(true);
+        pushBuilder.init();
     }
 }

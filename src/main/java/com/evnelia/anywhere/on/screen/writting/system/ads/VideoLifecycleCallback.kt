@@ -6,7 +6,7 @@ import com.google.android.gms.ads.VideoController
  * The override only calls super, so the behavior matches the base callbacks.
  */
 class VideoLifecycleCallback : VideoController.VideoLifecycleCallbacks() {
-    override fun a() {
-        super.a()
+    override fun onVideoEnd() {
+        super.onVideoEnd()
     }
 }
