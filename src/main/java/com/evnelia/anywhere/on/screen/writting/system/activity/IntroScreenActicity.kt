@@ -147,7 +147,7 @@ class IntroScreenActicity : AppCompatActivity() {
             // an image means changing this number.
             if ((findViewById(ViewIds.vp_intro_screen) as ViewPager).currentItem == 8) {
                 // Stores 2 under "intro_screen_on" before opening the home screen.
-                PrefsManager.putInt3(activity, "intro_screen_on", 2)
+                PrefsManager.putInt(activity, "intro_screen_on", 2)
                 startActivity(Intent(activity, DrawHomeScreen::class.java))
             } else {
                 (findViewById(ViewIds.vp_intro_screen) as ViewPager).setCurrentItem(

@@ -17,7 +17,7 @@ class RebootBroadcastReceiver : BroadcastReceiver()
         Log.e("ServicesStart", "==> yes")
             // The service is restarted after boot only when this stored flag is true. Otherwise
             // the receiver just shows the toast and logs.
-            val Boot_check=PrefsManager.getBoolean3(context,"service_stopextraaaa")
+            val Boot_check=PrefsManager.getBoolean(context,"service_stopextraaaa")
 
             // From Android O, a service started from the background must use
             // startForegroundService and then call startForeground promptly.

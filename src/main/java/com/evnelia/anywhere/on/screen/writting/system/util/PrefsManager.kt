@@ -13,10 +13,8 @@ object PrefsManager {
 
     fun putInt(context: Context, key: String, value: Int) = prefs(context).edit().putInt(key, value).apply()
 
-    fun putInt3(context: Context, key: String, value: Int) = putInt(context, key, value)
-
     fun putBoolean(context: Context, key: String, value: Boolean) =
         prefs(context).edit().putBoolean(key, value).apply()
 
-    fun getBoolean3(context: Context, key: String): Boolean = prefs(context).getBoolean(key, false)
+    fun getBoolean(context: Context, key: String): Boolean = prefs(context).getBoolean(key, false)
 }

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 @RunWith(RobolectricTestRunner::class)
 class DrawHomeScreenTest {
     private val app: Context = RuntimeEnvironment.getApplication()
-    private val flag get() = PrefsManager.getBoolean3(app, "service_stopextraaaa")
+    private val flag get() = PrefsManager.getBoolean(app, "service_stopextraaaa")
 
     @Before
     fun reset() {

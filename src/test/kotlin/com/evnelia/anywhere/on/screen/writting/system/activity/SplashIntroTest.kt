@@ -74,7 +74,7 @@ class SplashIntroTest {
         assertEquals(1, PrefsHelper.getInt(a, "save_image_count"))
         assertEquals(a.windowManager.defaultDisplay.height, PrefsHelper.getInt(a, "screen_height"))
         assertEquals(a.windowManager.defaultDisplay.width, PrefsHelper.getInt(a, "screen_width"))
-        assertTrue(PrefsManager.getBoolean3(a, "rate_dialog_open"))
+        assertTrue(PrefsManager.getBoolean(a, "rate_dialog_open"))
         assertTrue("TAG" in FirebaseAnalytics.loggedEvents)
         idleUntil { billingDone() == 1 }
         assertTrue(server.takeRequest().body.readUtf8().contains("packageName=${a.packageName}"))

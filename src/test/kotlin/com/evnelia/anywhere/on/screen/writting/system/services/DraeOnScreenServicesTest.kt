@@ -170,6 +170,6 @@ class DraeOnScreenServicesTest {
         click(R.id.btn_close)
         assertTrue(shadowOf(sc.get()).isStoppedBySelf)
         assertFalse(DrawHomeScreen.isServiceStarted)
-        assertFalse(PrefsManager.getBoolean3(app, "service_stopextraaaa"))
+        assertFalse(PrefsManager.getBoolean(app, "service_stopextraaaa"))
     }
 }
