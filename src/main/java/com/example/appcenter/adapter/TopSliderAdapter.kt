@@ -39,8 +39,7 @@ class TopSliderAdapter(private val context: Context, private val mSliderItems: L
     }
 
     override fun onBindViewHolder(viewHolder: SliderViewHolder?, position: Int) {
-        // The value from component12() is what gets loaded as the slide image.
-        val sliderItem = mSliderItems[position].component12()
+        val sliderItem = mSliderItems[position].banner_image
 
         // The holder parameter is nullable; a null holder throws NullPointerException here.
         val req = Glide.with(viewHolder!!.itemView)

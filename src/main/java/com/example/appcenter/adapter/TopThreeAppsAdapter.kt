@@ -61,17 +61,17 @@ class TopThreeAppsAdapter(private val mContext: Context, private val homeApps: A
         // Each card is bound only when its item exists. A card without one is emptied, so a reused
         // row keeps no icon, name or link of the entry it showed before.
         if (mCategory.isNotEmpty()) {
-            val itme = mCategory[0]
+            val item = mCategory[0]
 
             val thumbRequest = Glide.with(holder.itemView)
-                .load(itme.icon)
+                .load(item.icon)
                 .placeholder(DrawableIds.thumb_small)
                 .thumbnail(0.15f)
 
             thumbRequest.transform(CenterCrop(), RoundedCorners(10))
                 .into(holder.thumb1)
 
-            holder.name1.text = itme.name
+            holder.name1.text = item.name
             holder.card1.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     // elapsedRealtime is monotonic, so changing the wall clock cannot block or
@@ -82,7 +82,7 @@ class TopThreeAppsAdapter(private val mContext: Context, private val homeApps: A
                     // from the last one that opened a link.
                     lastClickTime = SystemClock.elapsedRealtime()
 
-                    AppUtils.rateApp(mContext, itme.app_link)
+                    AppUtils.rateApp(mContext, item.app_link)
                 }
             })
         } else {
@@ -92,23 +92,23 @@ class TopThreeAppsAdapter(private val mContext: Context, private val homeApps: A
         }
         // The size check alone implies the list is not empty; the second item goes to card2.
         if (mCategory.isNotEmpty() && mCategory.size >= 2) {
-            val itme = mCategory[1]
+            val item = mCategory[1]
 
             val thumbRequest = Glide.with(mContext)
-                .load(itme.icon)
+                .load(item.icon)
                 .placeholder(DrawableIds.thumb_small)
                 .thumbnail(0.15f)
 
             thumbRequest.transform(CenterCrop(), RoundedCorners(10))
                 .into(holder.thumb2)
 
-            holder.name2.text = itme.name
+            holder.name2.text = item.name
             holder.card2.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     if (SystemClock.elapsedRealtime() - lastClickTime < clickIntervalMs) return
                     lastClickTime = SystemClock.elapsedRealtime()
 
-                    AppUtils.rateApp(mContext, itme.app_link)
+                    AppUtils.rateApp(mContext, item.app_link)
                 }
             })
         } else {
@@ -117,23 +117,23 @@ class TopThreeAppsAdapter(private val mContext: Context, private val homeApps: A
             holder.card2.setOnClickListener(null)
         }
         if (mCategory.isNotEmpty() && mCategory.size >= 3) {
-            val itme = mCategory[2]
+            val item = mCategory[2]
 
             val thumbRequest = Glide.with(mContext)
-                .load(itme.icon)
+                .load(item.icon)
                 .placeholder(DrawableIds.thumb_small)
                 .thumbnail(0.15f)
 
             thumbRequest.transform(CenterCrop(), RoundedCorners(10))
                 .into(holder.thumb3)
 
-            holder.name3.text = itme.name
+            holder.name3.text = item.name
             holder.card3.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     if (SystemClock.elapsedRealtime() - lastClickTime < clickIntervalMs) return
                     lastClickTime = SystemClock.elapsedRealtime()
 
-                    AppUtils.rateApp(mContext, itme.app_link)
+                    AppUtils.rateApp(mContext, item.app_link)
                 }
             })
         } else {

@@ -83,10 +83,10 @@ class IntroScreenActicity : AppCompatActivity() {
                 windowManager.defaultDisplay.getMetrics(displayMetrics)
                 val heightPixels: Int = displayMetrics.heightPixels
                 windowManager.defaultDisplay.getRealMetrics(displayMetrics)
-                val heightPixels2: Int = displayMetrics.heightPixels
+                val realHeightPixels: Int = displayMetrics.heightPixels
                 // Real display height minus the usable height, e.g. 2340 - 2214 = 126. Returns 0
                 // when the real height is not larger, or below API 17.
-                return if (heightPixels2 > heightPixels) heightPixels2 - heightPixels else 0
+                return if (realHeightPixels > heightPixels) realHeightPixels - heightPixels else 0
             }
             return 0
         }

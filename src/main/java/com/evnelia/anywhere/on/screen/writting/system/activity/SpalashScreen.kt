@@ -209,10 +209,10 @@ class SpalashScreen : BaseActivity(), InterstitialAdLoader.InterstitialListener,
 
     // Asks the update API whether this version must be updated; any failure falls back to billing setup
     private fun checkForceUpdateStatus(): Job = Default.launch {
-        val mUpdateApiClient = UpdateApiClient().getApiForActivity(mContext as Activity)
+        val updateService = UpdateApiClient().getApiForActivity(mContext as Activity)
         try {
             val response =
-                mUpdateApiClient.checkAppVersion(packageName, "1.1".toDouble())
+                updateService.checkAppVersion(packageName, "1.1".toDouble())
                     .await()
             if (response.isSuccessful && response.body() != null) {
                 val unifiedResponse: ForceUpdateModel = response.body()!!
@@ -358,10 +358,10 @@ class SpalashScreen : BaseActivity(), InterstitialAdLoader.InterstitialListener,
         // portrait gives height 2400 and width 1080.
         height = display.height
         width = display.width
-        AppCommon.adLoadCount = height
-        AppCommon.adClickCount = width
-        PrefsHelper.putInt(this, "screen_height", AppCommon.adLoadCount)
-        PrefsHelper.putInt(this, "screen_width", AppCommon.adClickCount)
+        AppCommon.screenHeight = height
+        AppCommon.screenWidth = width
+        PrefsHelper.putInt(this, "screen_height", AppCommon.screenHeight)
+        PrefsHelper.putInt(this, "screen_width", AppCommon.screenWidth)
 
         // The key is written only when absent, so a value stored later is never reset to true.
         if (!PrefsHelper.hasKey(this, "rate_dialog_open")) {

@@ -5,8 +5,8 @@ import com.example.appcenter.util.AppUtils
 
 object AppCommon {
     var rateDialogShown = false
-    var adLoadCount = 0
-    var adClickCount = 0
+    var screenHeight = 0
+    var screenWidth = 0
 
     fun openStoreListing(activity: Activity) = AppUtils.rateApp(activity, activity.packageName)
 }

@@ -309,23 +309,24 @@ class MyStickerTextView : StickerView
         textView!!.invalidate()
     }
 
-    fun settext(str: String, typeface: Typeface, i6: Int, i7: Int, i8: Int, i9: Int, i10: Int, str3: String)
+    fun settext(str: String, typeface: Typeface, stickerWidth: Int, stickerHeight: Int, maxTextSize: Int, textColor: Int, angle: Int, str3: String)
     {
         val minWidth = resources.getDimension(R.dimen._150sdp)
         val minHeight = resources.getDimension(R.dimen._200sdp)
-        tvColor = i9
-        // The view is sized exactly i6 by i7 pixels, matching the stored width and height.
-        layoutParams = FrameLayout.LayoutParams(i6, i7)
-        fontSize = i8
-        width = i6
-        height = i7
+        tvColor = textColor
+        // The view is sized exactly stickerWidth by stickerHeight pixels, matching the stored width
+        // and height.
+        layoutParams = FrameLayout.LayoutParams(stickerWidth, stickerHeight)
+        fontSize = maxTextSize
+        width = stickerWidth
+        height = stickerHeight
         text = str
         textView!!.includeFontPadding = false
         textView!!.gravity = Gravity.CENTER
-        textView!!.setMaxTextSize(i8.toFloat())
+        textView!!.setMaxTextSize(maxTextSize.toFloat())
         // The lower bound is the max size over the density divisor. For example, 100 at 320 dpi
         // gives 100 / 4.44 = 22.
-        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(textView!!, 1, (i8 / getDeviceDensity()).toInt(), 1, TypedValue.COMPLEX_UNIT_DIP)
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(textView!!, 1, (maxTextSize / getDeviceDensity()).toInt(), 1, TypedValue.COMPLEX_UNIT_DIP)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
         {
             // str is parsed as HTML, so tags and entities are rendered rather than shown
@@ -339,14 +340,14 @@ class MyStickerTextView : StickerView
         textView!!.maxLines = 1
         textView!!.gravity = Gravity.CENTER
         textView!!.typeface = typeface
-        textView!!.setTextColor(i9)
+        textView!!.setTextColor(textColor)
         // Zero leaves any earlier rotation in place. Otherwise the view turns about its top-left
         // corner.
-        if (i10 != 0)
+        if (angle != 0)
         {
             this.pivotX = 0f
             this.pivotY = 0f
-            this.rotation = i10.toFloat()
+            this.rotation = angle.toFloat()
         }
     }
 
@@ -360,10 +361,10 @@ class MyStickerTextView : StickerView
         }
     }
 
-    fun settextsize(str: Int)
+    fun settextsize(size: Int)
     {
-        // str is taken as pixels and converted to sp before use.
-        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(textView!!, 1, toScaledSp(context, str.toFloat()).toInt(), 1, TypedValue.COMPLEX_UNIT_DIP)
+        // size is taken as pixels and converted to sp before use.
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(textView!!, 1, toScaledSp(context, size.toFloat()).toInt(), 1, TypedValue.COMPLEX_UNIT_DIP)
         textView!!.invalidate()
     }
 
