@@ -123,7 +123,7 @@ public class DrawOnScreeApplication extends MultiDexApplication {
                 md.update(signature.toByteArray());
                 // android.util.Base64 exists from API level 8; DEFAULT encoding ends the output
                 // with a newline.
-                if (Build.VERSION.SDK_INT >= 8) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
                     Log.d("KeyHash:", Base64.encodeToString(md.digest(), Base64.DEFAULT));
                 }
             }

@@ -10,6 +10,6 @@ class BootReceiver : BroadcastReceiver() {
      * Runs on the main thread; keep this short.
      */
     override fun onReceive(context: Context, intent: Intent) {
-        intent.action == "android.intent.action.BOOT_COMPLETED"
+        intent.action == Intent.ACTION_BOOT_COMPLETED
     }
 }

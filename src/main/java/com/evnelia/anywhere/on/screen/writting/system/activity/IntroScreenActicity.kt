@@ -9,6 +9,7 @@ import android.util.DisplayMetrics
 import android.util.Log
 import android.view.View
 import android.view.Window
+import android.view.WindowManager
 import android.widget.ImageView
 
 import androidx.appcompat.app.AppCompatActivity
@@ -46,9 +47,9 @@ class IntroScreenActicity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_intro_screen)
-        activity.window.addFlags(512)
+        activity.window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
         FirebaseAnalytics.getInstance(activity)
-        activity.window.decorView.systemUiVisibility = 8192
+        activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         // The layout is only resized when a navigation bar height was found.
         if (navigationBarHeight > 0) {
             val displayMetrics = DisplayMetrics()
@@ -78,7 +79,7 @@ class IntroScreenActicity : AppCompatActivity() {
 
     private val navigationBarHeight: Int
         get() {
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 val displayMetrics = DisplayMetrics()
                 windowManager.defaultDisplay.getMetrics(displayMetrics)
                 val heightPixels: Int = displayMetrics.heightPixels
@@ -143,9 +144,8 @@ class IntroScreenActicity : AppCompatActivity() {
                 "lastpositopn" + (findViewById(ViewIds.vp_intro_screen) as ViewPager).currentItem
             )
 
-            // Index 8 is the last page because images has nine entries (0..8). Adding or removing
-            // an image means changing this number.
-            if ((findViewById(ViewIds.vp_intro_screen) as ViewPager).currentItem == 8) {
+            // The last page (index 8 of the nine images) opens the home screen.
+            if ((findViewById(ViewIds.vp_intro_screen) as ViewPager).currentItem == images.lastIndex) {
                 // Stores 2 under "intro_screen_on" before opening the home screen.
                 PrefsManager.putInt(activity, "intro_screen_on", 2)
                 startActivity(Intent(activity, DrawHomeScreen::class.java))

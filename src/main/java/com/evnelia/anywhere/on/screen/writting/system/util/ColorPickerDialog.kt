@@ -122,7 +122,7 @@ class ColorPickerDialog(private val activity: Context) : AlertDialog(
         super.onCreate(savedInstanceState)
 
         // requestWindowFeature only works before setContentView, so it must stay above it.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
         }
 

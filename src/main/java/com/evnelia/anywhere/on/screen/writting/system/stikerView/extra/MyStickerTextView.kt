@@ -246,7 +246,7 @@ class MyStickerTextView : StickerView
 
     fun gethorizonalspacing(): Double
     {
-        return if (Build.VERSION.SDK_INT >= 21)
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
             textView!!.letterSpacing.toDouble()
         }
