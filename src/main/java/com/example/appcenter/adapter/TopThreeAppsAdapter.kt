@@ -142,17 +142,17 @@ class TopThreeAppsAdapter(private val mContext: Context, private val homeApps: A
             holder.card3.setOnClickListener(null)
         }
 
-        // When a category is set, its value converted with toInt() is used as an ARGB colour.
+        // When a category is set, its value is used as an ARGB colour.
         // SRC_IN keeps each image's alpha shape and replaces its colour. When it is null, no tint
         // is applied here.
         MoreAppsState.getSelectedCategory()?.let { color ->
-            holder.titleBg.setColorFilter(color.toInt(), PorterDuff.Mode.SRC_IN)
-            holder.ad1.setColorFilter(color.toInt(), PorterDuff.Mode.SRC_IN)
-            holder.ad2.setColorFilter(color.toInt(), PorterDuff.Mode.SRC_IN)
-            holder.ad3.setColorFilter(color.toInt(), PorterDuff.Mode.SRC_IN)
-            holder.appBg1.setColorFilter(color.toInt(), PorterDuff.Mode.SRC_IN)
-            holder.appBg2.setColorFilter(color.toInt(), PorterDuff.Mode.SRC_IN)
-            holder.appBg3.setColorFilter(color.toInt(), PorterDuff.Mode.SRC_IN)
+            holder.titleBg.setColorFilter(color, PorterDuff.Mode.SRC_IN)
+            holder.ad1.setColorFilter(color, PorterDuff.Mode.SRC_IN)
+            holder.ad2.setColorFilter(color, PorterDuff.Mode.SRC_IN)
+            holder.ad3.setColorFilter(color, PorterDuff.Mode.SRC_IN)
+            holder.appBg1.setColorFilter(color, PorterDuff.Mode.SRC_IN)
+            holder.appBg2.setColorFilter(color, PorterDuff.Mode.SRC_IN)
+            holder.appBg3.setColorFilter(color, PorterDuff.Mode.SRC_IN)
         }
     }
 

@@ -43,9 +43,9 @@ data class AppCenter(
 
             var sub_category = ArrayList<SubCategory>(sub_size)
             for(i in 0 until sub_size){
-                sub_category.add(SubCategory.CREATOR.createFromParcel(parcel) as SubCategory)
+                sub_category.add(SubCategory.CREATOR.createFromParcel(parcel))
             }
-            return AppCenter(id!!, position!!, name!!, is_active!!, catgeory!!, sub_category)
+            return AppCenter(id, position, name!!, is_active, catgeory!!, sub_category)
         }
 
         override fun newArray(size: Int): Array<AppCenter?> {

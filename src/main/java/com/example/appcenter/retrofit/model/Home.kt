@@ -42,10 +42,10 @@ data class Home(
 
             var sub_category = ArrayList<SubCategory>(sub_size)
             for(i in 0 until sub_size){
-                sub_category.add(SubCategory.CREATOR.createFromParcel(parcel) as SubCategory)
+                sub_category.add(SubCategory.CREATOR.createFromParcel(parcel))
             }
             // A null name or catgeory from readString throws here via !!.
-            return Home(id!!, position!!, name!!, is_active!!, catgeory!!, sub_category)
+            return Home(id, position, name!!, is_active, catgeory!!, sub_category)
         }
 
         override fun newArray(size: Int): Array<Home?> {

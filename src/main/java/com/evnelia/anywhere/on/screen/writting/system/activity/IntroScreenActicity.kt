@@ -58,7 +58,6 @@ class IntroScreenActicity : AppCompatActivity() {
                     navigationBarHeight)
             val widthPixels: Int = displayMetrics.widthPixels
             val rectangle = Rect()
-            val window = window
             window.decorView.getWindowVisibleDisplayFrame(rectangle)
             val contentViewTop = window.findViewById<View>(
                 Window.ID_ANDROID_CONTENT
@@ -103,13 +102,13 @@ class IntroScreenActicity : AppCompatActivity() {
     private fun setupViews() {
         pagerAdapter = IntroPagerAdapter(activity, images)
 
-        (findViewById(ViewIds.vp_intro_screen) as ViewPager).setPageTransformer(
+        findViewById<ViewPager>(ViewIds.vp_intro_screen).setPageTransformer(
             true,
             ZoomOutPageTransformer()
         )
-        (findViewById(ViewIds.vp_intro_screen) as ViewPager).setAdapter(pagerAdapter)
-        (findViewById(ViewIds.iv_slideintro) as CircleIndicator).setViewPager(findViewById<ViewPager>(ViewIds.vp_intro_screen))
-        (findViewById(ViewIds.vp_intro_screen) as ViewPager).addOnPageChangeListener(object :
+        findViewById<ViewPager>(ViewIds.vp_intro_screen).setAdapter(pagerAdapter)
+        findViewById<CircleIndicator>(ViewIds.iv_slideintro).setViewPager(findViewById<ViewPager>(ViewIds.vp_intro_screen))
+        findViewById<ViewPager>(ViewIds.vp_intro_screen).addOnPageChangeListener(object :
             ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
@@ -124,9 +123,9 @@ class IntroScreenActicity : AppCompatActivity() {
                 // While dragging, position is the page at the left edge, so the left arrow hides
                 // only while page 0 is fully showing. This is checked on every scroll callback.
                 if (position == 0) {
-                    (findViewById(ViewIds.iv_lefttdslide) as ImageView).visibility = View.GONE
+                    findViewById<ImageView>(ViewIds.iv_lefttdslide).visibility = View.GONE
                 } else {
-                    (findViewById(ViewIds.iv_lefttdslide) as ImageView).visibility = View.VISIBLE
+                    findViewById<ImageView>(ViewIds.iv_lefttdslide).visibility = View.VISIBLE
                 }
             }
 
@@ -138,30 +137,30 @@ class IntroScreenActicity : AppCompatActivity() {
             }
         })
 
-        (findViewById(ViewIds.iv_rightdslide) as ImageView).setOnClickListener(View.OnClickListener {
+        findViewById<ImageView>(ViewIds.iv_rightdslide).setOnClickListener(View.OnClickListener {
             Log.e(
                 "TAGPARAS",
-                "lastpositopn" + (findViewById(ViewIds.vp_intro_screen) as ViewPager).currentItem
+                "lastpositopn" + findViewById<ViewPager>(ViewIds.vp_intro_screen).currentItem
             )
 
             // The last page (index 8 of the nine images) opens the home screen.
-            if ((findViewById(ViewIds.vp_intro_screen) as ViewPager).currentItem == images.lastIndex) {
+            if (findViewById<ViewPager>(ViewIds.vp_intro_screen).currentItem == images.lastIndex) {
                 // Stores 2 under "intro_screen_on" before opening the home screen.
                 PrefsManager.putInt(activity, "intro_screen_on", 2)
                 startActivity(Intent(activity, DrawHomeScreen::class.java))
             } else {
-                (findViewById(ViewIds.vp_intro_screen) as ViewPager).setCurrentItem(
-                    (findViewById(
+                findViewById<ViewPager>(ViewIds.vp_intro_screen).setCurrentItem(
+                    findViewById<ViewPager>(
                         ViewIds.vp_intro_screen
-                    ) as ViewPager).currentItem + 1, true
+                    ).currentItem + 1, true
                 )
             }
         })
-        (findViewById(ViewIds.iv_lefttdslide) as ImageView).setOnClickListener(View.OnClickListener {
-            (findViewById(ViewIds.vp_intro_screen) as ViewPager).setCurrentItem(
-                (findViewById(
+        findViewById<ImageView>(ViewIds.iv_lefttdslide).setOnClickListener(View.OnClickListener {
+            findViewById<ViewPager>(ViewIds.vp_intro_screen).setCurrentItem(
+                findViewById<ViewPager>(
                     ViewIds.vp_intro_screen
-                ) as ViewPager).currentItem - 1, true
+                ).currentItem - 1, true
             )
         })
     }

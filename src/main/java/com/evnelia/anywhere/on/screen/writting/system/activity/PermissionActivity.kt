@@ -2,7 +2,6 @@ package com.evnelia.anywhere.on.screen.writting.system.activity
 
 import android.app.Activity
 import android.os.Bundle
-import android.os.Handler
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
@@ -13,10 +12,6 @@ class PermissionActivity : Activity() {
 
     private var rootLayout: ConstraintLayout? = null
     private var lottieView: LottieAnimationView? = null
-
-    init {
-        Handler()
-    }
 
     /**
      * bindViews must run first: every later step dereferences the views with !!, which throws if
@@ -31,7 +26,7 @@ class PermissionActivity : Activity() {
     }
 
     /**
-     * 1. Bind all views at the start.
+     * Binds all views at the start.
      */
     private fun bindViews() {
         rootLayout = findViewById(R.id.relative_main)
@@ -39,7 +34,7 @@ class PermissionActivity : Activity() {
     }
 
     /**
-     * 2. Parse intent & configure the Lottie animation.
+     * Parses the intent and configures the Lottie animation.
      */
     private fun playIntentAnimation() {
         lottieView!!.loop(false)
@@ -55,7 +50,7 @@ class PermissionActivity : Activity() {
     }
 
     /**
-     * 3. Start looping animation (for "overLAy").
+     * Starts the looping animation (for "overLAy").
      */
     private fun startLoopAnimation() {
         // Restarts the one-shot animation started above and makes it repeat until dismissed.
@@ -64,7 +59,7 @@ class PermissionActivity : Activity() {
     }
 
     /**
-     * 4. Set up click listener to finish the Activity.
+     * Sets up the click listener that finishes the activity.
      */
     private fun setupClickToDismiss() {
         rootLayout!!.setOnClickListener {

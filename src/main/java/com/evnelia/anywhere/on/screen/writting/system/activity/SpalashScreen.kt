@@ -178,8 +178,6 @@ class SpalashScreen : BaseActivity(), InterstitialAdLoader.InterstitialListener,
         super.onResume()
         Log.i(TAG, "onResume")
 
-        Log.i(TAG, "onResume")
-
         val adPrefs = AdPreferences(mContext)
         if (adPrefs.shouldShow()) {
             if (interstitialAd?.isLoaded() == true) {
@@ -209,7 +207,7 @@ class SpalashScreen : BaseActivity(), InterstitialAdLoader.InterstitialListener,
 
     // Asks the update API whether this version must be updated; any failure falls back to billing setup
     private fun checkForceUpdateStatus(): Job = Default.launch {
-        val updateService = UpdateApiClient().getApiForActivity(mContext as Activity)
+        val updateService = UpdateApiClient().getApiForActivity(mContext)
         try {
             val response =
                 updateService.checkAppVersion(packageName, "1.1".toDouble())
@@ -236,7 +234,7 @@ class SpalashScreen : BaseActivity(), InterstitialAdLoader.InterstitialListener,
                                 }
 
                                 override fun b() {
-                                    AppCommon.openStoreListing(mContext as Activity)
+                                    AppCommon.openStoreListing(mContext)
                                     finish() // Close the activity after opening the Play Store
                                 }
                             }
@@ -258,7 +256,6 @@ class SpalashScreen : BaseActivity(), InterstitialAdLoader.InterstitialListener,
 
     private fun initBillingClient() {
         runOnUiThread {
-            postNoOpToUiThread()
             interstitialAd = InterstitialAdLoader.Holder.instance!!.loadAd(mContext, this)
             try {
                 InAppPurchaseHelper.instance!!.initialize(mContext, this)
@@ -279,16 +276,6 @@ class SpalashScreen : BaseActivity(), InterstitialAdLoader.InterstitialListener,
         Log.i(TAG, "onBackPressed")
         // This ends the whole process, not just this activity.
         exitProcess(0)
-    }
-
-    private fun postNoOpToUiThread() {
-        runOnUiThread(NoOpRunnable)
-    }
-
-    private object NoOpRunnable : Runnable {
-        override fun run() {
-            // No operation
-        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -335,8 +322,7 @@ class SpalashScreen : BaseActivity(), InterstitialAdLoader.InterstitialListener,
             AppCommon.rateDialogShown = false
             DrawHomeScreen.isServiceStarted = false
         }
-        val activity = mContext!!
-        activity.window.addFlags(
+        mContext.window.addFlags(
             WindowManager.LayoutParams.FLAG_FULLSCREEN
         )
         // From API 28, content may extend into the display cutout on the short edges.
@@ -387,7 +373,7 @@ class SpalashScreen : BaseActivity(), InterstitialAdLoader.InterstitialListener,
             Log.e(TAG, "IF null datat___________________")
             PrefsManager.putInt(mContext, "intro_screen_on", 1)
         }
-        FirebaseAnalytics.getInstance(mContext!!)
+        FirebaseAnalytics.getInstance(mContext)
     }
 
 }

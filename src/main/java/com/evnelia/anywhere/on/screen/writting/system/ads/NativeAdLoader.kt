@@ -72,7 +72,7 @@ object NativeAdLoader {
             view.iconView.visibility = View.GONE
         } else {
             (view.iconView as ImageView).setImageDrawable(
-                ad.icon!!.drawable
+                ad.icon.drawable
             )
             view.iconView.visibility = View.VISIBLE
         }
@@ -94,7 +94,7 @@ object NativeAdLoader {
         if (ad.starRating == null) {
             view.starRatingView.visibility = View.INVISIBLE
         } else {
-            (view.starRatingView as RatingBar).rating = ad.starRating!!.toFloat()
+            (view.starRatingView as RatingBar).rating = ad.starRating.toFloat()
             view.starRatingView.visibility = View.VISIBLE
         }
         if (ad.advertiser == null) {

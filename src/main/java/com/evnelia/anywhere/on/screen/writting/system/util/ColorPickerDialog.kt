@@ -67,9 +67,7 @@ class ColorPickerDialog(private val activity: Context) : AlertDialog(
 
 
     private fun submitColor() {
-        if (listener != null) {
-            (listener as ValueCallback).accept(this.color)
-        }
+        listener?.accept(this.color)
 
         if (dismissOnSubmit) {
             this.dismiss()
@@ -129,11 +127,11 @@ class ColorPickerDialog(private val activity: Context) : AlertDialog(
         setContentView(R.layout.materialcolorpicker__layout_color_picker)
 
         colorView = this.findViewById<View>(R.id.colorView)
-        hexField = findViewById<View>(R.id.hexCode) as EditText
-        alphaSeekBar = findViewById<View>(R.id.alphaSeekBar) as SeekBar
-        redSeekBar = findViewById<View>(R.id.redSeekBar) as SeekBar
-        greenSeekBar = findViewById<View>(R.id.greenSeekBar) as SeekBar
-        blueSeekBar = findViewById<View>(R.id.blueSeekBar) as SeekBar
+        hexField = findViewById<EditText>(R.id.hexCode)
+        alphaSeekBar = findViewById<SeekBar>(R.id.alphaSeekBar)
+        redSeekBar = findViewById<SeekBar>(R.id.redSeekBar)
+        greenSeekBar = findViewById<SeekBar>(R.id.greenSeekBar)
+        blueSeekBar = findViewById<SeekBar>(R.id.blueSeekBar)
 
         alphaSeekBar!!.setOnSeekBarChangeListener(this)
         redSeekBar!!.setOnSeekBarChangeListener(this)
@@ -175,7 +173,7 @@ class ColorPickerDialog(private val activity: Context) : AlertDialog(
             }
         })
 
-        val ok = findViewById<View>(R.id.okColorButton) as Button
+        val ok = findViewById<Button>(R.id.okColorButton)
         ok.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 submitColor()

@@ -38,8 +38,8 @@ internal class ZoomOutPageTransformer : ViewPager.PageTransformer {
             view.scaleY = scaleFactor
 
             // Fade the page relative to its size.
-            view.alpha = ((0.5f
-                    + ((scaleFactor - 0.85f) / (1 - 0.85f) * (1 - 0.5f)))).toFloat()
+            view.alpha = (0.5f
+                    + ((scaleFactor - 0.85f) / (1 - 0.85f) * (1 - 0.5f)))
         } else { // (1,+Infinity]
             // This page is way off-screen to the right.
             view.alpha = 0f

@@ -59,10 +59,7 @@ class MyStickerTextView : StickerView
             isClickable = false
             isCursorVisible = false
             isEnabled = false
-            if (imageViewFlip != null)
-            {
-                imageViewFlip.visibility = View.GONE
-            }
+            imageViewFlip.visibility = View.GONE
 
             // Returning false lets touches fall through to the sticker frame, so the text never
             // consumes them.
@@ -351,7 +348,7 @@ class MyStickerTextView : StickerView
         }
     }
 
-    companion object Companion
+    companion object
     {
         fun toScaledSp(context: Context, sp: Float): Float
         {
