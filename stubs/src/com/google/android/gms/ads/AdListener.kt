@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 
 open class AdListener {
-    open fun onAdFailedToLoad(i: Int) {}
+    open fun onAdFailedToLoad(errorCode: Int) {}
     open fun onAdLeftApplication() {}
     open fun onAdLoaded() {}
     open fun onAdOpened() {}

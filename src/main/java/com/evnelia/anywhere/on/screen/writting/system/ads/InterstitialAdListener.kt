@@ -8,8 +8,8 @@ import com.google.android.gms.ads.AdListener
  * just logged.
  */
 class InterstitialAdListener(private val listener: InterstitialAdLoader.InterstitialListener) : AdListener() {
-    override fun onAdFailedToLoad(i: Int) {
-        Log.i(AdLogTag.tag(), "onAdFailedToLoad: Interstitial, Ad failed to load : $i")
+    override fun onAdFailedToLoad(errorCode: Int) {
+        Log.i(AdLogTag.tag(), "onAdFailedToLoad: Interstitial, Ad failed to load : $errorCode")
         listener.onAdLoadFailed()
     }
 

@@ -7,10 +7,10 @@ class NativeAdFailedListener : AdListener() {
     /**
      * Failure is only logged, and the ad container keeps its current content.
      */
-    override fun onAdFailedToLoad(i: Int) {
+    override fun onAdFailedToLoad(errorCode: Int) {
         Log.e(
             NativeAdLogTag.tag(),
-            "onAdFailedToLoad: UnifiedNativeAd, Ad failed to load : $i"
+            "onAdFailedToLoad: UnifiedNativeAd, Ad failed to load : $errorCode"
         )
     }
 }

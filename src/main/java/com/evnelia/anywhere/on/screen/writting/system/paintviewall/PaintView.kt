@@ -29,17 +29,17 @@ class PaintView(context: Context, attrs: AttributeSet? = null) :
 
     private val TAG = "TAG"
 
-    // Danh sách các stroke đã vẽ (kể cả stroke đang vẽ)
+    // Strokes drawn so far (including the one being drawn)
     private val strokes = ArrayList<StrokePath>()
     /**
      * Undo moves the newest stroke here and redo moves it back. Clear empties it.
      */
     private val pathListForRedo = ArrayList<StrokePath>()
 
-    // Path đang được vẽ
+    // Path being drawn
     private var path = Path()
 
-    // Cấu hình paint cho stroke chính
+    // Paint for the strokes
     private val strokePaint = Paint()
     private val bitmapPaint = Paint(Paint.DITHER_FLAG)
 
@@ -47,13 +47,13 @@ class PaintView(context: Context, attrs: AttributeSet? = null) :
     private var bitmap: Bitmap? = null
     private var canvas: Canvas? = null
 
-    // Thông số vẽ
+    // Drawing settings
     private var color: Int = DEFAULT_COLOR
     private var erase: Boolean = false
     private var brushSize: Int = 62
     private var eraseSize: Int = 62
 
-    // Tọa độ điểm chạm cuối cùng
+    // Last touch point
     private var lastX = 0f
     private var lastY = 0f
 
@@ -69,7 +69,7 @@ class PaintView(context: Context, attrs: AttributeSet? = null) :
         strokePaint.strokeJoin = Paint.Join.ROUND
         strokePaint.strokeCap = Paint.Cap.ROUND
         strokePaint.xfermode = null
-        strokePaint.alpha = (255) // Không dùng alpha
+        strokePaint.alpha = 255 // fully opaque
     }
 
     /**
@@ -145,7 +145,7 @@ class PaintView(context: Context, attrs: AttributeSet? = null) :
 
             strokePaint.maskFilter = null
             if (stroke.erase) {
-                // Nét tẩy: ghi đè màu trong suốt lên buffer
+                // Eraser stroke: writes transparent pixels into the buffer
                 strokePaint.color = Color.TRANSPARENT
                 strokePaint.strokeWidth = stroke.eraseSize.toFloat()
                 // With SRC, the transparent color replaces buffer pixels instead of blending with
@@ -255,12 +255,12 @@ class PaintView(context: Context, attrs: AttributeSet? = null) :
     }
 
     companion object {
-        // Mặc định màu đỏ, full alpha
+        // Red by default, fully opaque
         private val DEFAULT_COLOR = Color.RED
         private var DEFAULT_BRUSH_SIZE = 62
         private var DEFAULT_ERASE_SIZE = 62
 
-        // Tolerance để bắt đầu tạo đoạn quadTo
+        // Distance a move must cover before a quadTo segment is added
         private const val TOUCH_TOLERANCE = 4f
     }
 }

@@ -20,7 +20,7 @@ fun Activity.openPlayStoreFromNotificationClick() {
                         )
                     )
                 } catch (ex: ActivityNotFoundException) {
-                    // Không có ứng dụng Play Store: mở trang web
+                    // No Play Store app: open the web page
                     startActivity(
                         Intent(
                             Intent.ACTION_VIEW, Uri.parse(

@@ -14,7 +14,6 @@ import android.widget.FrameLayout
 
 import androidx.core.widget.TextViewCompat
 
-import com.evnelia.anywhere.on.screen.writting.system.R
 import com.evnelia.anywhere.on.screen.writting.system.stikerView.StickerView
 
 import java.io.File
@@ -308,8 +307,6 @@ class MyStickerTextView : StickerView
 
     fun settext(str: String, typeface: Typeface, stickerWidth: Int, stickerHeight: Int, maxTextSize: Int, textColor: Int, angle: Int, str3: String)
     {
-        val minWidth = resources.getDimension(R.dimen._150sdp)
-        val minHeight = resources.getDimension(R.dimen._200sdp)
         tvColor = textColor
         // The view is sized exactly stickerWidth by stickerHeight pixels, matching the stored width
         // and height.
