@@ -2,13 +2,11 @@ package com.evnelia.anywhere.on.screen.writting.system.activity
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Rect
 import android.os.Build
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.util.Log
 import android.view.View
-import android.view.Window
 import android.view.WindowManager
 import android.widget.ImageView
 
@@ -57,21 +55,16 @@ class IntroScreenActicity : AppCompatActivity() {
             val heightPixels = (displayMetrics.heightPixels +
                     navigationBarHeight)
             val widthPixels: Int = displayMetrics.widthPixels
-            val rectangle = Rect()
-            window.decorView.getWindowVisibleDisplayFrame(rectangle)
-            val contentViewTop = window.findViewById<View>(
-                Window.ID_ANDROID_CONTENT
-            ).top
             // The navigation bar height is added and then subtracted, so this equals the usable
             // display height, e.g. 2214 + 126 - 126 = 2214.
             val height = heightPixels - navigationBarHeight
             Log.e(tag, "Screen heighttt  bar_____________________$heightPixels")
             Log.e(tag, "Screen widthhh  bar_____________________$widthPixels")
-            val layHomee = findViewById<ConstraintLayout>(
+            val homeLayout = findViewById<ConstraintLayout>(
                 ViewIds.cv_homejjj
             )
             // Pins the root layout height to the usable height computed above.
-            layHomee.layoutParams.height = height
+            homeLayout.layoutParams.height = height
         }
         setupViews()
     }
